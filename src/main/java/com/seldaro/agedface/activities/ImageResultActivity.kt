@@ -162,7 +162,7 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
             .into(mPhotoEditorView?.source ?: return)
 
 
-        mPhotoEditor = PhotoEditor.Builder(this, mPhotoEditorView)
+        mPhotoEditor = PhotoEditor.Builder(this, mPhotoEditorView!!)
             .setPinchTextScalable(true)
             .build()
         mPhotoEditor?.setOnPhotoEditorListener(this)
@@ -216,14 +216,15 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
             // stays open.
             if (edit_font?.text.toString().trim { it <= ' ' } == "") {
                 Toast.makeText(this@ImageResultActivity, "Add Text", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
             } else if (rootView == null) {
                 textString = edit_font?.text.toString()
                 typeface = edit_font?.typeface
-                mPhotoEditor?.addText(typeface, textString, text_color)
+                mPhotoEditor?.addText(typeface, textString!!, text_color)
             } else {
                 typeface = edit_font?.typeface
                 textString = edit_font?.text.toString()
-                mPhotoEditor?.editText(rootView, typeface, textString, text_color)
+                mPhotoEditor?.editText(rootView, typeface, textString!!, text_color)
             }
             edit_font?.setText("")
             frame_textview?.visibility = View.GONE
@@ -358,7 +359,7 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
                 if (!TextUtils.isEmpty(edit_font?.text)) {
                     textString = edit_font?.text.toString()
                     typeface = edit_font?.typeface
-                    mPhotoEditor?.addText(typeface, textString, text_color)
+                    mPhotoEditor?.addText(typeface, textString!!, text_color)
                     edit_font?.setText("")
                     frame_textview?.visibility = View.GONE
                 }
