@@ -33,7 +33,7 @@ class FontAdapter(private val context: Context, private val fonts: ArrayList<Str
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.txFont.typeface = Typeface.createFromAsset(context.assets, fonts[position])
         holder.itemView.setOnClickListener {
-            val at = holder.adapterPosition
+            val at = holder.bindingAdapterPosition
             listener?.itemClick(at, fonts[at], holder)
         }
     }

@@ -32,7 +32,7 @@ class TextColorAdapter(private val context: Context, private val colors: ArrayLi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.swatch.setBackgroundColor(ContextCompat.getColor(context, colors[position]))
         holder.itemView.setOnClickListener {
-            val at = holder.adapterPosition
+            val at = holder.bindingAdapterPosition
             listener?.itemClick(at, colors[at], holder)
         }
     }

@@ -45,7 +45,7 @@ class EmojisFragment : BottomSheetDialogFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.image.setImageResource(stickers[position].getDrawableId())
             holder.image.setOnClickListener {
-                listener?.onEmojiClick(stickers[holder.adapterPosition])
+                listener?.onEmojiClick(stickers[holder.bindingAdapterPosition])
                 dismiss()
             }
         }
