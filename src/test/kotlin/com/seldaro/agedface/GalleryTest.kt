@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.seldaro.agedface.activities.GalleryActivity
 import com.seldaro.agedface.activities.ImageViewActivity
 import com.seldaro.agedface.activities.MainActivity
-import com.seldaro.agedface.databinding.ActivityImageViewBinding
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
