@@ -3,8 +3,12 @@ package com.seldaro.agedface
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 class GalleryTest : AppTest() {
     private val placeholders = intArrayOf(
@@ -103,6 +109,19 @@ class GalleryTest : AppTest() {
     }
 
     @Test
+    fun grantingTheRequestListsPictures() {
+        savePictures("a.png", "b.png")
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java).setup()
+        val request = shadowOf(gallery.get()).lastRequestedPermission
+        grantImages()
+        gallery.get().onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)
+        )
+        idle()
+        assertEquals(2, gallery.get().grid().adapter!!.itemCount)
+    }
+
+    @Test
     fun backButtonAndSystemBackOpenStartScreen() {
         val gallery = openGalleryFromStart()
         gallery.click(R.id.ivBack)
@@ -140,6 +159,36 @@ class GalleryTest : AppTest() {
         assertEquals(1, savedFolder().listFiles()!!.size)
         startedIntent(viewer, GalleryActivity::class.java)
         assertEquals("Image Deleted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deleteWhilePagerSettlesDeletesSelectedPicture() {
+        grantImages()
+        savePictures("a.png", "b.png", "c.png")
+        val selected = savedFolder().listFiles()!!.reversed()[1]
+        val viewer = openViewerAt(0)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewPager)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-0.6f * pager.width)
+        pager.endFakeDrag()
+        // One frame of the settle animation, drawn as the device draws it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+        pager.rootView.draw(Canvas(Bitmap.createBitmap(pager.rootView.width, pager.rootView.height, Bitmap.Config.ARGB_8888)))
+        assertTrue(pager.scrollX in 1 until pager.width)
+
+        viewer.click(R.id.delete)
+        answer("Really want to delete?", DialogInterface.BUTTON_POSITIVE)
+        assertFalse(selected.exists())
+        assertEquals(2, savedFolder().listFiles()!!.size)
+    }
+
+    @Test
+    @Config(shadows = [DeviceEnvironment::class])
+    fun viewerOpensEmptyWhenFolderCannotBeListed() {
+        savedFolder().parentFile!!.mkdirs()
+        savedFolder().writeText("") // a file where the folder should be: listing it gives null
+        val viewer = start(ImageViewActivity::class.java, Intent())
+        assertEquals(0, viewer.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
     }
 
     @Test

@@ -59,7 +59,8 @@ class GalleryActivity : AppCompatActivity() {
         }
 
         // The request is asynchronous. The check below runs before the user answers, so on a first
-        // launch it still sees the permissions as not granted and shows the toast.
+        // launch it still sees the permissions as not granted and shows the toast; once they are
+        // granted, onRequestPermissionsResult builds the screen again.
         if (!hasPermissions(this, *PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL)
         }
@@ -102,6 +103,13 @@ class GalleryActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_ALL && hasPermissions(this, *PERMISSIONS)) {
+            recreate()
+        }
+    }
+
     private lateinit var backPressedCallback: OnBackPressedCallback
 
 
@@ -138,7 +146,7 @@ class GalleryActivity : AppCompatActivity() {
             f =
                 Environment.getExternalStoragePublicDirectory("/Make Me Old3")
             if (f.exists()) {
-                val files = f.listFiles()
+                val files = f.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val dataModel = Model()
@@ -161,7 +169,7 @@ class GalleryActivity : AppCompatActivity() {
             f =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Make Me Old3")
             if (f.exists()) {
-                val files = f.listFiles()
+                val files = f.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val dataModel = Model()

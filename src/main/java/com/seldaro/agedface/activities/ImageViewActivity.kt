@@ -78,11 +78,7 @@ class ImageViewActivity : AppCompatActivity() {
         viewPager.adapter = ImageAdapter(this, getData())
         viewPager.setCurrentItem(p, true)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                // During a drag this is the leftmost visible page, which can differ from the page
-                // that finally settles. onPageSelected then sets p to the selected page.
-                p = i
-            }
+            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
 
             override fun onPageSelected(i: Int) {
                 p = i
@@ -149,7 +145,7 @@ class ImageViewActivity : AppCompatActivity() {
             filePary =
                 Environment.getExternalStoragePublicDirectory("/Make Me Old3") as File
             if (filePary.exists()) {
-                val files = filePary.listFiles()
+                val files = filePary.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val model = Model()
@@ -162,7 +158,7 @@ class ImageViewActivity : AppCompatActivity() {
                 Environment.DIRECTORY_PICTURES + File.separator + "Make Me Old3"
             )
             if (filePary.exists()) {
-                val files = filePary.listFiles()
+                val files = filePary.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val model = Model()
