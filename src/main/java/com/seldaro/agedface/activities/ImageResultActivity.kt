@@ -476,12 +476,10 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
                 if (!root.exists()) {
                     root.mkdirs()
                 }
-                val mediaFile = File(root, "IMG_" + System.currentTimeMillis() + ".png")
-                // The stream is only closed when write succeeds. On IOException the catch shows a
+                val mediaFile = File(root, "IMG_" + System.currentTimeMillis() + ".jpg")
+                // use closes the stream even when the write fails. On IOException the catch shows a
                 // toast and the activity stays open.
-                val fos = FileOutputStream(mediaFile)
-                fos.write(bos.toByteArray())
-                fos.close()
+                FileOutputStream(mediaFile).use { it.write(bos.toByteArray()) }
                 val mImageUri = Uri.parse("" + mediaFile.toString())
                 val main = Intent(this, ResultActivity::class.java)
                 main.putExtra("uri", "" + mImageUri.toString())
@@ -507,8 +505,8 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
         val relativeLocation: String =
             Environment.DIRECTORY_PICTURES + File.separator + "Make Me Old3"
         val contentValues = ContentValues()
-        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG" + System.currentTimeMillis() + ".jpg")
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG" + System.currentTimeMillis() + ".png")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
         val outputStream = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
@@ -520,6 +518,7 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
             writePictureToFile(contentValues, bitmap)
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this@ImageResultActivity, "Image not Saved, An Error Occur", Toast.LENGTH_SHORT).show()
         }
 
     }
