@@ -487,17 +487,16 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
                 // The media scan broadcast makes the new file show up in the gallery without a
                 // device rescan.
                 refreshGallery(mediaFile)
-                // A duration of 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this@ImageResultActivity, "Image Saved $mediaFile", 1).show()
+                Toast.makeText(this@ImageResultActivity, "Image Saved $mediaFile", Toast.LENGTH_LONG).show()
                     finish()
 
             } catch (e: IOException) {
                 e.printStackTrace()
-                Toast.makeText(this@ImageResultActivity, "Image not Saved, An Error Occur", 0)
+                Toast.makeText(this@ImageResultActivity, "Image not Saved, An Error Occur", Toast.LENGTH_SHORT)
                     .show()
             }
         } else {
-            Toast.makeText(this@ImageResultActivity, "Permission not Given", 0).show()
+            Toast.makeText(this@ImageResultActivity, "Permission not Given", Toast.LENGTH_SHORT).show()
         }
     }
 
