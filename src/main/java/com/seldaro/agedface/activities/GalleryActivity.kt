@@ -65,7 +65,7 @@ class GalleryActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL)
         }
 
-        rv = findViewById<View>(R.id.rvGallery) as RecyclerView
+        rv = findViewById<RecyclerView>(R.id.rvGallery)
         rv?.layoutManager = GridLayoutManager(this, 2)
         rv?.setHasFixedSize(true)
         // Check permissions and initialize RecyclerView
@@ -220,7 +220,7 @@ class GalleryActivity : AppCompatActivity() {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var img: ImageView = itemView.findViewById<View>(R.id.myImg) as ImageView
+            var img: ImageView = itemView.findViewById(R.id.myImg)
 
             init {
                 itemView.setOnClickListener {

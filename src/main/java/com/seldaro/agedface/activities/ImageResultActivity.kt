@@ -127,7 +127,7 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
         progressDialog?.setMessage("Saving Image")
 
 
-        linear_editback = findViewById<View>(R.id.linear_editback) as LinearLayout
+        linear_editback = findViewById(R.id.linear_editback)
         frame_textview = findViewById(R.id.frame_textview)
         lay_textview = findViewById(R.id.lay_textview)
         edit_font = findViewById(R.id.edit_font)
@@ -233,9 +233,7 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
     }
 
     private fun hideKeyBoard(view: View?) {
-        val imm: InputMethodManager = (getSystemService(
-            INPUT_METHOD_SERVICE
-        ) as InputMethodManager?)!!
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 

@@ -74,7 +74,7 @@ class ImageViewActivity : AppCompatActivity() {
         // list and the pager's data come from separate getData calls over the same folder. p must
         // name the same file in both.
         list = getData()
-        val viewPager = findViewById<View>(R.id.viewPager) as ViewPager
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = ImageAdapter(this, getData())
         viewPager.setCurrentItem(p, true)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -86,8 +86,8 @@ class ImageViewActivity : AppCompatActivity() {
 
             override fun onPageScrollStateChanged(i: Int) {}
         })
-        delete = findViewById<View>(R.id.delete) as ImageView
-        delete?.setOnClickListener(View.OnClickListener {
+        delete = findViewById(R.id.delete)
+        delete?.setOnClickListener {
             // The file Uri is turned back into a File through java.net.URI. If parsing fails,
             // fDelete keeps its earlier value.
             u = list!![p].uri.toString()
@@ -122,9 +122,9 @@ class ImageViewActivity : AppCompatActivity() {
             builder.setNegativeButton("No") { dia: DialogInterface, i: Int -> dia.dismiss() }
             val alert = builder.create()
             alert.show()
-        })
+        }
 
-        binding.back.setOnClickListener(View.OnClickListener { finish() })
+        binding.back.setOnClickListener { finish() }
     }
 
     private fun refreshGallery(file: File) {
@@ -143,7 +143,7 @@ class ImageViewActivity : AppCompatActivity() {
         val filePary: File
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             filePary =
-                Environment.getExternalStoragePublicDirectory("/Make Me Old3") as File
+                Environment.getExternalStoragePublicDirectory("/Make Me Old3")
             if (filePary.exists()) {
                 val files = filePary.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
