@@ -534,12 +534,10 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
             // insert creates the MediaStore row before any bytes are written. If a later step
             // fails, the catch deletes that row so no empty entry stays in the gallery.
             uri = resolver.insert(collection, items)
-
-            val pfd = uri
                 ?: throw IOException("Failed to create new MediaStore record.")
             // A null stream from openOutputStream is turned into an IOException so it goes through
             // the same cleanup as a failed write.
-            resolver.openOutputStream(pfd)?.use { it.write(imageBytes) }
+            resolver.openOutputStream(uri)?.use { it.write(imageBytes) }
                 ?: throw IOException("Failed to get output stream.")
         } catch (e: IOException) {
             uri?.let {resolver.delete(it,null,null)}
