@@ -141,12 +141,12 @@ class GalleryActivity : AppCompatActivity() {
      */
     private fun getData(): ArrayList<Model> {
         val tempDataList = ArrayList<Model>()
-        val f: File
+        val folder: File
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            f =
+            folder =
                 Environment.getExternalStoragePublicDirectory("/Make Me Old3")
-            if (f.exists()) {
-                val files = f.listFiles() ?: emptyArray()
+            if (folder.exists()) {
+                val files = folder.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val dataModel = Model()
@@ -155,7 +155,7 @@ class GalleryActivity : AppCompatActivity() {
                 }
             } else {
                 try {
-                    f.mkdir()
+                    folder.mkdir()
                     Toast.makeText(
                         applicationContext,
                         "Source Not Found",
@@ -166,10 +166,10 @@ class GalleryActivity : AppCompatActivity() {
                 }
             }
         } else {
-            f =
+            folder =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Make Me Old3")
-            if (f.exists()) {
-                val files = f.listFiles() ?: emptyArray()
+            if (folder.exists()) {
+                val files = folder.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val dataModel = Model()
@@ -178,7 +178,7 @@ class GalleryActivity : AppCompatActivity() {
                 }
             } else {
                 try {
-                    f.mkdir()
+                    folder.mkdir()
                     Toast.makeText(
                         applicationContext,
                         "Source Not Found",

@@ -182,10 +182,10 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
         tv_done?.setOnClickListener(this)
 
 
-        val hair1 = BitmapFactory.decodeResource(resources, R.drawable.hairstyle_00001)
-        mPhotoEditor?.addImage(hair1)
-        val hair2 = BitmapFactory.decodeResource(resources, R.drawable.b6)
-        mPhotoEditor?.addImage(hair2)
+        val hair = BitmapFactory.decodeResource(resources, R.drawable.hairstyle_00001)
+        mPhotoEditor?.addImage(hair)
+        val beard = BitmapFactory.decodeResource(resources, R.drawable.b6)
+        mPhotoEditor?.addImage(beard)
     }
 
 
@@ -409,9 +409,9 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
         return returnedBitmap
     }
 
-    override fun onEmojiClick(emojiUnicode: Image?) {
-        if (emojiUnicode != null) {
-            val emo1 = BitmapFactory.decodeResource(resources, emojiUnicode.getDrawableId())
+    override fun onEmojiClick(emoji: Image?) {
+        if (emoji != null) {
+            val emo1 = BitmapFactory.decodeResource(resources, emoji.getDrawableId())
             mPhotoEditor?.addImage(emo1)
         }
     }
@@ -507,12 +507,12 @@ class ImageResultActivity : BaseActivity(), OnPhotoEditorListener,
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
         val outputStream = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        val bitmap = outputStream.toByteArray()
+        val imageBytes = outputStream.toByteArray()
         // Recycling is only safe after compress has filled the byte array. The bitmap must not be
         // drawn or read after this line.
         image.recycle()
         try {
-            writePictureToFile(contentValues, bitmap)
+            writePictureToFile(contentValues, imageBytes)
         } catch (e: IOException) {
             e.printStackTrace()
             Toast.makeText(this@ImageResultActivity, "Image not Saved, An Error Occur", Toast.LENGTH_SHORT).show()

@@ -78,13 +78,13 @@ class ImageViewActivity : AppCompatActivity() {
         viewPager.adapter = ImageAdapter(this, getData())
         viewPager.setCurrentItem(p, true)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(i: Int) {
-                p = i
+            override fun onPageSelected(position: Int) {
+                p = position
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         delete = findViewById(R.id.delete)
         delete?.setOnClickListener {
@@ -99,7 +99,7 @@ class ImageViewActivity : AppCompatActivity() {
             }
             val builder = AlertDialog.Builder(this)
             builder.setCancelable(false).setMessage("Really want to delete?")
-            builder.setPositiveButton("Yes") { dia: DialogInterface, i: Int ->
+            builder.setPositiveButton("Yes") { dia: DialogInterface, which: Int ->
                 if (fDelete != null) {
                     if (fDelete!!.exists()) {
                         if (fDelete!!.delete()) {
@@ -119,7 +119,7 @@ class ImageViewActivity : AppCompatActivity() {
                     dia.dismiss()
                 }
             }
-            builder.setNegativeButton("No") { dia: DialogInterface, i: Int -> dia.dismiss() }
+            builder.setNegativeButton("No") { dia: DialogInterface, which: Int -> dia.dismiss() }
             val alert = builder.create()
             alert.show()
         }
@@ -140,12 +140,12 @@ class ImageViewActivity : AppCompatActivity() {
      */
     private fun getData(): ArrayList<Model> {
         val listData = ArrayList<Model>()
-        val filePary: File
+        val folder: File
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            filePary =
+            folder =
                 Environment.getExternalStoragePublicDirectory("/Make Me Old3")
-            if (filePary.exists()) {
-                val files = filePary.listFiles() ?: emptyArray()
+            if (folder.exists()) {
+                val files = folder.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val model = Model()
@@ -154,11 +154,11 @@ class ImageViewActivity : AppCompatActivity() {
                 }
             }
         } else {
-            filePary = Environment.getExternalStoragePublicDirectory(
+            folder = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES + File.separator + "Make Me Old3"
             )
-            if (filePary.exists()) {
-                val files = filePary.listFiles() ?: emptyArray()
+            if (folder.exists()) {
+                val files = folder.listFiles() ?: emptyArray()
                 for (i in files.indices.reversed()) {
                     val file: File = files[i]
                     val model = Model()

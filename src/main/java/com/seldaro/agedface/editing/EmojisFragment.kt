@@ -14,7 +14,7 @@ import com.seldaro.agedface.R
 class EmojisFragment : BottomSheetDialogFragment() {
 
     interface EmojiListener {
-        fun onEmojiClick(emojiUnicode: Image?)
+        fun onEmojiClick(emoji: Image?)
     }
 
     private var listener: EmojiListener? = null
